@@ -1,0 +1,63 @@
+package com.tv.shidian.framework;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.tv.shidian.klmytv.R;
+import com.tv.shidian.view.HeadView;
+
+/**
+ * Base of the module's fragments: the head view, the loading dialog and toasts.
+ */
+public abstract class BasicFragment extends Fragment {
+
+    private final Handler mHandler = new Handler();
+    private ProgressDialog mLoadding;
+
+    protected abstract String getUmengName();
+
+    protected abstract BasicFragment getChildFragment();
+
+    /** The head view inside this fragment's own view. */
+    public HeadView getHeadView() {
+        return (HeadView) getView().findViewById(R.id.head_view);
+    }
+
+    public void showLoadding(int textId, boolean cancelable, boolean canceledOnTouchOutside,
+                             DialogInterface.OnCancelListener listener) {
+        dismissLoadding();
+        mLoadding = new ProgressDialog(getActivity());
+        mLoadding.setMessage(getString(textId));
+        mLoadding.setCancelable(cancelable);
+        mLoadding.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        mLoadding.setOnCancelListener(listener);
+        mLoadding.show();
+    }
+
+    public void dismissLoadding() {
+        if (mLoadding != null) {
+            mLoadding.dismiss();
+            mLoadding = null;
+        }
+    }
+
+    public void dismissLoaddingDelayed(long delayMillis) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadding();
+            }
+        }, delayMillis);
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        mHandler.postDelayed(runnable, delayMillis);
+    }
+}
