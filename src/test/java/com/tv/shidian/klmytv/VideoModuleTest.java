@@ -88,9 +88,10 @@ public class VideoModuleTest {
         for (String page : new String[] {"9", "bad"}) {
             idleUntil(() -> !pull.isRefreshing());
             live.mPage = page;
+            int before = ApiServer.requests.size();
             drag(pull, 20, 300);
             idleUntil(() -> !pull.isRefreshing());
-            assertEquals("/live?page=0", ApiServer.requests.get(ApiServer.requests.size() - 1));
+            assertEquals("/live?page=0", ApiServer.requests.get(before));
             assertEquals(3, liveList(activity).getCount());
 
             live.mPage = page;
