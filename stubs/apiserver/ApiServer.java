@@ -1,6 +1,6 @@
 // Stand-in for the maker's API server (not to be had here): a small HTTP server on 127.0.0.1 answering each
 // request from the files of a data folder: /index from index.json, /live?page=0 from live-0.json, any other
-// file as it is, 404 where there is none. Alone: java -cp target/classes apiserver.ApiServer 8090 stubs/data
+// file as it is, 404 where there is none.
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,7 +19,7 @@ public class ApiServer {
 
     public static final List<String> requests = new CopyOnWriteArrayList<String>();
 
-    public static HttpServer start(int port, final File dataDir) throws IOException {
+    public static void start(int port, final File dataDir) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -38,10 +38,5 @@ public class ApiServer {
             }
         });
         server.start();
-        return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(Integer.parseInt(args[0]), new File(args[1]));
     }
 }

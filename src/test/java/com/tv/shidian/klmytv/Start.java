@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -36,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
 
     private static boolean serving;
+    static ActivityController<MainActivity> page;
 
     @Test
     public void start() throws Exception {
@@ -54,8 +56,8 @@ public class Start {
             ApiServer.start(Uri.parse(apiUrl).getPort(), new File("stubs/data"));
             serving = true;
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra(MainActivity.EXTRA_LIVE, live)).setup().get();
+        page = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_LIVE, live)).setup();
+        MainActivity activity = page.get();
         idleUntil(() -> liveList(activity).getCount() > 1
                 && (live || ((ListView) activity.findViewById(R.id.video_upload_list)).getCount() > 0));
         return activity;

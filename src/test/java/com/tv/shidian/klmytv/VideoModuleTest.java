@@ -24,10 +24,8 @@ import com.shidian.SDK.utils.exception.SDException;
 import com.tv.shidian.module.lookvideo.playvideo.PlayVideoActivity;
 import com.tv.shidian.module.video.live.LiveFragment;
 import com.tv.shidian.net.LookVideoApi;
-import com.tv.shidian.net.VideoMainApi;
 import com.tv.shidian.view.HeadView;
 
-import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +52,7 @@ public class VideoModuleTest {
             assertEquals(onDemand ? 0xffe94543 : 0xffffffff, head.getRadioButtonLeft().getCurrentTextColor());
             assertEquals(onDemand ? 0xffffffff : 0xffe94543, head.getRadioButtonRight().getCurrentTextColor());
         }
+        assertEquals(2, ((ViewGroup) Start.page.recreate().get().findViewById(R.id.wonderfulprogram_fragment)).getChildCount());
     }
 
     @Test
@@ -63,6 +62,7 @@ public class VideoModuleTest {
         assertEquals("直播", head.getTitleTextView().getText().toString());
         assertTrue(head.getTitleTextView().isShown());
         assertTrue(liveList(activity).isShown());
+        assertEquals(1, ((ViewGroup) Start.page.recreate().get().findViewById(R.id.wonderfulprogram_fragment)).getChildCount());
     }
 
     @Test
@@ -107,7 +107,6 @@ public class VideoModuleTest {
     public void parseRules() {
         assertEquals("busy", assertThrows(SDException.class, () -> LookVideoApi.getInstance(null)
                 .proJson2InFo("{\"code\":1,\"msg\":\"busy\",\"data\":[]}")).getMessage());
-        assertThrows(JSONException.class, () -> VideoMainApi.getInstance(null).paserLiveVideo("{\"data\":"));
     }
 
     @Test

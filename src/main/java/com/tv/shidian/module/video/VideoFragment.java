@@ -75,13 +75,15 @@ public class VideoFragment extends BasicFragment {
 									.getInstance(getActivity()).proJson2InFo(
 											responseString);
 							SDLog.e("info", "info:" + info.toString());
-							// On a JSONException or SDException, only the stack trace is printed.
-							// The adapter keeps its earlier items and no toast appears.
+							// On a JSONException or SDException, the adapter keeps its earlier items
+							// and the error goes down the same toast path as a failed request.
 							mainFaceAdapter.update(info);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							onFailureDecrypt(statusCode, headers, responseString, e);
 						} catch (SDException e) {
 							e.printStackTrace();
+							onFailureDecrypt(statusCode, headers, responseString, e);
 						}
 					}
 

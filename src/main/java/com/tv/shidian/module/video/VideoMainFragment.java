@@ -104,6 +104,12 @@ public class VideoMainFragment extends BasicFragment {
         FragmentTransaction ft = fm.beginTransaction();
 
         if (liveFragment == null) {
+            // A recreated activity restores both children: they are reused.
+            liveFragment = (LiveFragment) fm.findFragmentByTag("live");
+            mOnDemandFragment = (VideoFragment) fm.findFragmentByTag("ondemand");
+        }
+
+        if (liveFragment == null) {
             liveFragment = new LiveFragment();
         }
 
@@ -112,8 +118,10 @@ public class VideoMainFragment extends BasicFragment {
         }
 
         // Both fragments go into the same container. Only show/hide decides which one is visible.
-        ft.add(R.id.wonderfulprogram_fragment, mOnDemandFragment);
-        ft.add(R.id.wonderfulprogram_fragment, liveFragment);
+        if (!mOnDemandFragment.isAdded()) {
+            ft.add(R.id.wonderfulprogram_fragment, mOnDemandFragment, "ondemand");
+            ft.add(R.id.wonderfulprogram_fragment, liveFragment, "live");
+        }
 
         switch (mProgramType) {
             case PROGRAM_LIVE:

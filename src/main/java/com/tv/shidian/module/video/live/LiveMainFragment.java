@@ -56,7 +56,10 @@ public class LiveMainFragment extends BasicFragment {
             liveFragment = new LiveFragment();
         }
 
-        ft.add(R.id.wonderfulprogram_fragment, liveFragment);
+        // A recreated activity restores the child itself.
+        if (fm.findFragmentById(R.id.wonderfulprogram_fragment) == null) {
+            ft.add(R.id.wonderfulprogram_fragment, liveFragment);
+        }
 
         // Allowed after the state is saved, at the cost of losing this transaction on restore.
         ft.commitAllowingStateLoss();
