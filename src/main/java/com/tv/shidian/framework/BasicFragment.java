@@ -15,7 +15,7 @@ import com.tv.shidian.view.HeadView;
 public abstract class BasicFragment extends Fragment {
 
     private final Handler mHandler = new Handler();
-    private ProgressDialog mLoadding;
+    private ProgressDialog mLoading;
 
     protected abstract String getUmengName();
 
@@ -26,29 +26,29 @@ public abstract class BasicFragment extends Fragment {
         return (HeadView) getView().findViewById(R.id.head_view);
     }
 
-    public void showLoadding(int textId, boolean cancelable, boolean canceledOnTouchOutside,
+    public void showLoading(int textId, boolean cancelable, boolean canceledOnTouchOutside,
                              DialogInterface.OnCancelListener listener) {
-        dismissLoadding();
-        mLoadding = new ProgressDialog(getActivity());
-        mLoadding.setMessage(getString(textId));
-        mLoadding.setCancelable(cancelable);
-        mLoadding.setCanceledOnTouchOutside(canceledOnTouchOutside);
-        mLoadding.setOnCancelListener(listener);
-        mLoadding.show();
+        dismissLoading();
+        mLoading = new ProgressDialog(getActivity());
+        mLoading.setMessage(getString(textId));
+        mLoading.setCancelable(cancelable);
+        mLoading.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        mLoading.setOnCancelListener(listener);
+        mLoading.show();
     }
 
-    public void dismissLoadding() {
-        if (mLoadding != null) {
-            mLoadding.dismiss();
-            mLoadding = null;
+    public void dismissLoading() {
+        if (mLoading != null) {
+            mLoading.dismiss();
+            mLoading = null;
         }
     }
 
-    public void dismissLoaddingDelayed(long delayMillis) {
+    public void dismissLoadingDelayed(long delayMillis) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissLoadding();
+                dismissLoading();
             }
         }, delayMillis);
     }

@@ -35,7 +35,7 @@ public class VideoMainApi {
     /**
      * Reads {"data":[{...}]} into one map of its fields per item.
      */
-    public ArrayList<HashMap<String, String>> paserLiveVideo(String json) throws JSONException {
+    public ArrayList<HashMap<String, String>> parseLiveVideo(String json) throws JSONException {
         JSONArray data = new JSONObject(json).getJSONArray("data");
         ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
         for (int i = 0; i < data.length(); i++) {

@@ -56,7 +56,7 @@ public class VideoFragment extends BasicFragment {
 				new TVHttpResponseHandler() {
 					@Override
 					public void onStart() {
-						showLoadding(R.string.getdata_loadding, false, false,
+						showLoading(R.string.getdata_loadding, false, false,
 								null);
 					}
 
@@ -64,7 +64,7 @@ public class VideoFragment extends BasicFragment {
 					public void onFinish() {
 						// Runs after both success and failure, so the loading dialog always closes
 						// 200 ms later.
-						dismissLoaddingDelayed(200);
+						dismissLoadingDelayed(200);
 					}
 
 					@Override

@@ -74,13 +74,13 @@ public class LiveFragment extends VideoListViewMainFragment {
     }
 
     @Override
-    protected void loadDate(String page) {
+    protected void loadData(String page) {
         VideoMainApi.getInstance(getActivity()).programLive(page, this,
                 new TVHttpResponseHandler() {
 
                     @Override
                     public void onStart() {
-                        showLoadding(R.string.getdata_loadding, false, false,
+                        showLoading(R.string.getdata_loadding, false, false,
                                 null);
                     }
 
@@ -93,7 +93,7 @@ public class LiveFragment extends VideoListViewMainFragment {
                             @Override
                             public void run() {
                                 mPullToRefreshListView.onRefreshComplete();
-                                dismissLoadding();
+                                dismissLoading();
                             }
                         }, 200);
                     }
@@ -105,7 +105,7 @@ public class LiveFragment extends VideoListViewMainFragment {
                             // Each response replaces vList instead of appending to it. onItemClick
                             // therefore indexes only the latest page.
                             vList = VideoMainApi.getInstance(getActivity())
-                                    .paserLiveVideo(responseString);
+                                    .parseLiveVideo(responseString);
                             mVideoLiveAdapter.SetDataChanged(vList);
 
                         } catch (JSONException e) {

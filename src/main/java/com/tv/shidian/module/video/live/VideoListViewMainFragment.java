@@ -13,13 +13,13 @@ import com.tv.shidian.framework.BasicFragment;
 import com.tv.shidian.klmytv.R;
 
 /**
- * Base for pull-to-refresh video lists. Subclasses supply loadDate and can override onItemClick.
+ * Base for pull-to-refresh video lists. Subclasses supply loadData and can override onItemClick.
  */
 public abstract class VideoListViewMainFragment extends BasicFragment implements AdapterView.OnItemClickListener {
     public PullToRefreshListView mPullToRefreshListView;
     public ListView mVideoListView;
     /**
-     * Kept as a String because loadDate takes the page as text.
+     * Kept as a String because loadData takes the page as text.
      */
     public String mPage = "0";
 
@@ -51,17 +51,17 @@ public abstract class VideoListViewMainFragment extends BasicFragment implements
                 // Pull-down always restarts at page "0". Pull-up reuses the current mPage, which
                 // nothing in this class advances.
                 mPage = "0";
-                loadDate(mPage);
+                loadData(mPage);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-                loadDate(mPage);
+                loadData(mPage);
             }
         });
     }
 
-    protected abstract void loadDate(String page);
+    protected abstract void loadData(String page);
 
     @Override
     protected String getUmengName() {
