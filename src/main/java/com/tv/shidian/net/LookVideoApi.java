@@ -26,7 +26,7 @@ public class LookVideoApi {
         return instance;
     }
 
-    public void getindex(BasicFragment fragment, TVHttpResponseHandler handler) {
+    public void getIndex(BasicFragment fragment, TVHttpResponseHandler handler) {
         client.get(fragment.getActivity(), fragment.getString(R.string.api_url) + "index", handler);
     }
 

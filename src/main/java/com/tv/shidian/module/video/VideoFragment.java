@@ -45,14 +45,14 @@ public class VideoFragment extends BasicFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// inItView must run first, because the success callback in getProlist writes into
+		// initView must run first, because the success callback in getProlist writes into
 		// mainFaceAdapter.
-		inItView();
+		initView();
 		getProlist();
 	}
 
 	private void getProlist() {
-		LookVideoApi.getInstance(getActivity()).getindex(this,
+		LookVideoApi.getInstance(getActivity()).getIndex(this,
 				new TVHttpResponseHandler() {
 					@Override
 					public void onStart() {
@@ -100,7 +100,7 @@ public class VideoFragment extends BasicFragment {
 
 	}
 
-	private void inItView() {
+	private void initView() {
 		listView = (ListView) mView.findViewById(R.id.video_upload_list);
 		ArrayList<prolistInFo> info = new ArrayList<prolistInFo>();
 		mainFaceAdapter = new MainFaceAdapter(getFragmentManager(),

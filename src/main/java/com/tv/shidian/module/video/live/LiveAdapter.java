@@ -20,7 +20,7 @@ public class LiveAdapter extends ArrayAdapter<HashMap<String, String>> {
         super(context, 0, list);
     }
 
-    public void SetDataChanged(ArrayList<HashMap<String, String>> list) {
+    public void setDataChanged(ArrayList<HashMap<String, String>> list) {
         clear();
         addAll(list);
     }

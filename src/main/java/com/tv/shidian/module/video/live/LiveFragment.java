@@ -36,7 +36,7 @@ public class LiveFragment extends VideoListViewMainFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // The super call runs inItUi, which sets mVideoListView. It must come before setAdapter.
+        // The super call runs initUi, which sets mVideoListView. It must come before setAdapter.
         super.onActivityCreated(savedInstanceState);
         // The hosting page supplies the header, so this fragment hides its own.
         getHeadView().setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class LiveFragment extends VideoListViewMainFragment {
                             // therefore indexes only the latest page.
                             vList = VideoMainApi.getInstance(getActivity())
                                     .parseLiveVideo(responseString);
-                            mVideoLiveAdapter.SetDataChanged(vList);
+                            mVideoLiveAdapter.setDataChanged(vList);
 
                         } catch (JSONException e) {
                             e.printStackTrace();

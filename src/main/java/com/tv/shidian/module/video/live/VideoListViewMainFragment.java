@@ -32,10 +32,10 @@ public abstract class VideoListViewMainFragment extends BasicFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        inItUi();
+        initUi();
     }
 
-    private void inItUi() {
+    private void initUi() {
         // The lookup goes through the activity's view hierarchy, so it finds the first view there
         // with this id.
         mPullToRefreshListView = (PullToRefreshListView) getActivity().findViewById(R.id.video_listview);
