@@ -68,9 +68,9 @@ public class LiveFragment extends VideoListViewMainFragment {
         bundle.putSerializable("video", videoList);
         bundle.putInt("position", i);
         bundle.putBoolean("isLive", true);
-        Intent i1 = new Intent(getActivity(), PlayVideoActivity.class);
-        i1.putExtras(bundle);
-        startActivity(i1);
+        Intent intent = new Intent(getActivity(), PlayVideoActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     @Override

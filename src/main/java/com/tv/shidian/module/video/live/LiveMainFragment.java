@@ -44,7 +44,6 @@ public class LiveMainFragment extends BasicFragment {
 
     private void headView() {
         HeadView mHeadView = getHeadView();
-        mHeadView.getRadioGroup();
         mHeadView.getTitleTextView().setText("直播");
     }
 
